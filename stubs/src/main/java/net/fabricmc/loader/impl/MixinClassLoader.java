@@ -58,14 +58,17 @@ public class MixinClassLoader extends ClassLoader {
 
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-		byte[] bytes = PARENT_PACKAGES.stream().anyMatch(name::startsWith) ? null : StandInMixinService.readClass(name);
-		if (bytes == null) {
+		if (PARENT_PACKAGES.stream().anyMatch(name::startsWith)) {
 			return super.loadClass(name, resolve);
 		}
 
 		synchronized (this.getClassLoadingLock(name)) {
 			Class<?> loaded = this.findLoadedClass(name);
 			if (loaded == null) {
+				byte[] bytes = StandInMixinService.readClass(name);
+				if (bytes == null) {
+					return super.loadClass(name, resolve);
+				}
 				bytes = this.transformer().transformClassBytes(name, name, bytes);
 				loaded = this.defineClass(name, bytes, 0, bytes.length);
 			}
