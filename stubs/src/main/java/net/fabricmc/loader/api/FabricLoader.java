@@ -1,6 +1,5 @@
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,8 +53,10 @@ public final class FabricLoader {
 		List<T> entrypoints = new ArrayList<>();
 		for (ModContainer mod : this.mods.values()) {
 			JsonObject all = mod.getMetadata().json().getAsJsonObject("entrypoints");
-			JsonArray names = all == null ? null : all.getAsJsonArray(key);
-			for (JsonElement name : names == null ? new JsonArray() : names) {
+			if (all == null || !all.has(key)) {
+				continue;
+			}
+			for (JsonElement name : all.getAsJsonArray(key)) {
 				try {
 					entrypoints.add(type.cast(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance()));
 				} catch (ReflectiveOperationException e) {

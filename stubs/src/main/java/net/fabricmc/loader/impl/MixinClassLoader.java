@@ -32,6 +32,8 @@ public class MixinClassLoader extends ClassLoader {
 			"org.spongepowered.", "org.objectweb.", "com.google.", "org.slf4j.", "org.junit.", "org.opentest4j.",
 			"org.apiguardian.", "org.apache.maven.", "net.fabricmc.loader.impl.");
 
+	private static List<JsonObject> mods;
+
 	private IMixinTransformer transformer;
 
 	public MixinClassLoader(ClassLoader parent) {
@@ -39,20 +41,25 @@ public class MixinClassLoader extends ClassLoader {
 	}
 
 	/**
-	 * @return the contents of every fabric.mod.json on the class path.
+	 * @return the contents of every fabric.mod.json on the class path, read once for the mixins and
+	 * the loader's API alike.
 	 */
-	public static List<JsonObject> readMods() {
-		List<JsonObject> mods = new ArrayList<>();
+	public static synchronized List<JsonObject> readMods() {
+		if (mods != null) {
+			return mods;
+		}
+		List<JsonObject> read = new ArrayList<>();
 		try {
 			Enumeration<URL> urls = MixinClassLoader.class.getClassLoader().getResources("fabric.mod.json");
 			while (urls.hasMoreElements()) {
 				try (Reader reader = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-					mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+					read.add(JsonParser.parseReader(reader).getAsJsonObject());
 				}
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+		mods = List.copyOf(read);
 		return mods;
 	}
 
